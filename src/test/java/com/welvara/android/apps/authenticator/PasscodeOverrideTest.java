@@ -13,7 +13,7 @@ public class PasscodeOverrideTest {
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(new SecretKeySpec("12345678901234567890".getBytes(), "HmacSHA1"));
         assertEquals("287082", new PasscodeOverride(mac).generateResponseCode(1));
-        // The state's low half stands at offset 4.
+        // Offset 4 holds 258 only if the state comes first.
         assertEquals("0258", new PasscodeOverride(data -> data, 4).generateResponseCode(258, new byte[] {4}));
         PasscodeOverride failing = new PasscodeOverride(data -> {
             throw new java.security.GeneralSecurityException();
