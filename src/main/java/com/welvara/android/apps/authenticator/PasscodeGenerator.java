@@ -2,6 +2,7 @@ package com.welvara.android.apps.authenticator;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
+import java.util.Locale;
 
 import javax.crypto.Mac;
 
@@ -42,6 +43,6 @@ public class PasscodeGenerator {
     public String generateResponseCode(byte[] challenge) throws GeneralSecurityException {
         byte[] hash = signer.sign(challenge);
         int value = ByteBuffer.wrap(hash, hash[hash.length - 1] & 15, 4).getInt() & 0x7FFFFFFF;
-        return String.format("%0" + codeLength + "d", value % (long) Math.pow(10, codeLength));
+        return String.format(Locale.ROOT, "%0" + codeLength + "d", value % (long) Math.pow(10, codeLength));
     }
 }

@@ -10,14 +10,13 @@ import org.junit.Test;
 public class PasscodeOverrideTest {
     @Test
     public void givesCodesOrNull() throws Exception {
+        java.util.Locale.setDefault(new java.util.Locale("fa"));
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(new SecretKeySpec("12345678901234567890".getBytes(), "HmacSHA1"));
         assertEquals("287082", new PasscodeOverride(mac).generateResponseCode(1));
-        // Offset 4 holds 258 only if the state comes first.
         assertEquals("0258", new PasscodeOverride(data -> data, 4).generateResponseCode(258, new byte[] {4}));
-        PasscodeOverride failing = new PasscodeOverride(data -> {
+        assertNull(new PasscodeOverride(data -> {
             throw new java.security.GeneralSecurityException();
-        });
-        assertNull(failing.generateResponseCode(1));
+        }).generateResponseCode(1));
     }
 }
